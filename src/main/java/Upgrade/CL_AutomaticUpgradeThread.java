@@ -101,8 +101,8 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 	
 	// Attributes
 	boolean isAutomatic = false;
-	String URL_AUTO_UPGRADE_WIN     = CL_Path.getDefault() + "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "PIPro".toLowerCase() + "_win32_setup.exe";
+	String URL_AUTO_UPGRADE_WIN     = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "PIPro".toLowerCase() + "_win32_setup.exe";
 	String PATH_AUTO_UPGRADE_WIN    = CL_Path.getDefault() + "Upgrade/" + "PIPro".toLowerCase() + "_win32_setup.exe";
-	String URL_AUTO_UPGRADE_OTHER   = CL_Path.getDefault() + "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "PIPro".toLowerCase() + "_install.jar";
+	String URL_AUTO_UPGRADE_OTHER   = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "PIPro".toLowerCase() + "_install.jar";
 	String PATH_AUTO_UPGRADE_OTHER  = CL_Path.getDefault() + "Upgrade/java_" + "PIPro".toLowerCase() + "_install.jar";
 }
