@@ -70,7 +70,7 @@ public class CL_UI
 		}
 	}
 
-	/** Turns the program's System.exit (from any thread but the runner's main) into a SecurityException, counted by exits() */
+	/** Turns the program's System.exit (not the test runner's) into a SecurityException, counted by exits() */
 	@SuppressWarnings("removal")
 	public static void trapExit()
 	{
@@ -78,7 +78,8 @@ public class CL_UI
 		{
 			public void checkExit(int _status)
 			{
-				if (Thread.currentThread().getName().equals("main")) return;  // the test runner's own exit
+				for (StackTraceElement e : new Throwable().getStackTrace())
+					if (e.getClassName().startsWith("org.apache.maven.surefire")) return;  // the test runner's own exit
 				m_exits.incrementAndGet();
 				throw new SecurityException("exit " + _status);
 			}
