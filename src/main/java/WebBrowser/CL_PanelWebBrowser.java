@@ -66,9 +66,12 @@ public class CL_PanelWebBrowser extends JPanel implements CL_Constants
 			{
 				final String sContent = this.getHTML();
 				
-				SwingUtilities.invokeLater(() -> CL_Application.m_controller.getStatusBar().setMessage(CL_Translations.translateByID(62,CL_Application.m_sLang)+" : "+sURL));
-				
-				new Thread(() -> CL_Application.m_controller.whenLoadingIsSuccess(sContent)).start();
+				// On the Swing thread, after the menus were disabled (its events keep their order)
+				SwingUtilities.invokeLater(() ->
+				{
+					CL_Application.m_controller.getStatusBar().setMessage(CL_Translations.translateByID(62,CL_Application.m_sLang)+" : "+sURL);
+					new Thread(() -> CL_Application.m_controller.whenLoadingIsSuccess(sContent)).start();
+				});
 			}
 			else if(_state == Worker.State.FAILED || _state == Worker.State.CANCELLED)
 			{
