@@ -8,8 +8,6 @@ import Application.View.CL_PanelDatas;
 import Support.CL_UI;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -67,19 +65,8 @@ class CL_ControllerTest
 	static <T> T find(Class<T> _type)
 	{
 		AtomicReference<T> found = new AtomicReference<>();
-		CL_UI.waitFor(() -> { for (Window w : Window.getWindows()) if (w.isShowing()) found.compareAndSet(null, in(w, _type)); return found.get() != null; }, _type.getSimpleName());
+		CL_UI.waitFor(() -> { found.set(CL_UI.onEdt(() -> CL_UI.find(_type))); return found.get() != null; }, _type.getSimpleName());
 		return found.get();
-	}
-
-	static <T> T in(Container _c, Class<T> _type)
-	{
-		for (Component c : _c.getComponents())
-		{
-			if (_type.isInstance(c)) return _type.cast(c);
-			T t = c instanceof Container ? in((Container) c, _type) : null;
-			if (t != null) return t;
-		}
-		return null;
 	}
 
 	static Thread save(File _file)
