@@ -41,52 +41,54 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 					{
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_WIN, PATH_AUTO_UPGRADE_WIN))
 						{
-							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
 							try
 							{
-								if(Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
+								if(CL_UpgradeSoftwares.installerIsGenuine(PATH_UPGRADE, PATH_AUTO_UPGRADE_WIN) && Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
 								{
 									try
 									{
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_WIN));
+										CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+										System.exit(0);
 									}
 									catch (IOException e1)
 									{
 										e1.printStackTrace();
 									}
 								}
-                System.exit(0);
 							}
 							catch (Exception _e) 
 							{
 								
 							}
+							CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(65, CL_Application.m_sLang)), "PIPro", JOptionPane.ERROR_MESSAGE);
 					  }
 					}
 					else
 					{
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_OTHER, PATH_AUTO_UPGRADE_OTHER))
 						{
-							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
 							try
 							{
-								if(Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
+								if(CL_UpgradeSoftwares.installerIsGenuine(PATH_UPGRADE, PATH_AUTO_UPGRADE_OTHER) && Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
 								{
 									try
 									{
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_OTHER));
+										CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+										System.exit(0);
 									}
 									catch (IOException e1)
 									{
 										e1.printStackTrace();
 									}
 								}
-                System.exit(0);
 							}
 							catch (Exception _e) 
 							{
 								
 							}
+							CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(65, CL_Application.m_sLang)), "PIPro", JOptionPane.ERROR_MESSAGE);
 					  }
 					}
 				}

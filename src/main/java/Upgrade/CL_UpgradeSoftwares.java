@@ -5,6 +5,10 @@ import Constants.CL_Constants;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.HexFormat;
 
 public class CL_UpgradeSoftwares implements CL_Constants
 {
@@ -38,5 +42,26 @@ public class CL_UpgradeSoftwares implements CL_Constants
 				return iUpgrade > iVersion;
 		}
 		return false;
+	}
+
+	/**
+	 * Checks a downloaded installer against the file : after the version, it gives the SHA-256 of each
+	 * installer, a line "<digest in hex>  <installer's file name>" as sha256sum writes it
+	 *
+	 * @param _sFile        file downloaded from the vendor's server
+	 * @param _sInstaller   installer downloaded from one of the vendor's download servers
+	 * @return              true when the file gives the installer's own SHA-256 for its name
+	 */
+	public static boolean installerIsGenuine(String _sFile, String _sInstaller)
+	{
+		try
+		{
+			String sDigest = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(Path.of(_sInstaller))));
+			return Files.readAllLines(Path.of(_sFile)).contains(sDigest + "  " + Path.of(_sInstaller).getFileName());
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
 	}
 }

@@ -9,8 +9,10 @@ import Support.CL_UI;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -47,5 +49,19 @@ class CL_UpgradeTest
 			Files.writeString(file.toPath(), s + "\n");
 			assertFalse(CL_UpgradeSoftwares.versionIsHigher(file.getPath()), s);
 		}
+	}
+
+	@Test
+	void anInstallerIsGenuineOnlyWithTheDigestThatTheUpgradeFileGives(@TempDir Path _dir) throws Exception
+	{
+		CL_StandIns.start();
+		String sUpgrade = _dir.resolve("pipro.txt").toString();
+		String sInstaller = _dir.resolve("java_pipro_install.jar").toString();
+		assertTrue(CL_HTTPGetFile.getFile("https://www.softvendor.example/UPGRADE/pipro.txt", sUpgrade));
+		assertTrue(CL_HTTPGetFileWithProgress.getFile("https://www.vendor.example/DOWNLOADS/java_pipro_install.jar", sInstaller));
+		assertTrue(CL_UpgradeSoftwares.installerIsGenuine(sUpgrade, sInstaller));
+
+		Files.writeString(Path.of(sInstaller), "substituted");
+		assertFalse(CL_UpgradeSoftwares.installerIsGenuine(sUpgrade, sInstaller));
 	}
 }
