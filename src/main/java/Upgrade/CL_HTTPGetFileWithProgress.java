@@ -107,6 +107,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
         }
         catch (Exception e)
         {
+          bOK = false;
         }
       }
       bos = null;
@@ -123,7 +124,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
       }
       fos = null;
       
-      jd.setVisible(false);
+      jd.dispose();
     }
     return bOK;
   }
