@@ -490,6 +490,7 @@ public class CL_Controller extends JFrame implements CL_Constants
 	    					osw.write("\n");
 	    				}	    					
 	                    	
+	    				osw.close();
 	    				if(CL_RegistryUser.isLicenceOK)
 	    					CL_Controller.this.m_pnlDatas.removeAllDatas();
 					}
