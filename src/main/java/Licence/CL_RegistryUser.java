@@ -126,7 +126,7 @@ public class CL_RegistryUser implements CL_Constants {
 								;
 							}
 							// Windows
-							f.setVisible(false);
+							f.dispose();
 							// -----------------------------------------------------------------------------------------------------------------------------
 							System.exit(0);
 						}
@@ -155,7 +155,7 @@ public class CL_RegistryUser implements CL_Constants {
 									;
 								}
 								// Windows
-								f.setVisible(false);
+								f.dispose();
 							} else {
 								isLicenceOK = false;
 
@@ -177,7 +177,7 @@ public class CL_RegistryUser implements CL_Constants {
 									;
 								}
 								// Windows
-								f.setVisible(false);
+								f.dispose();
 							}
 						} else {
 							if (CL_IP.getCount() >= 0 && CL_IP.getCount() <= Integer.parseInt(sCryptoA.substring(2, sCryptoA.indexOf("-")))) {
@@ -202,7 +202,7 @@ public class CL_RegistryUser implements CL_Constants {
 									;
 								}
 								// Windows
-								f.setVisible(false);
+								f.dispose();
 							} else {
 								isLicenceOK = false;
 
@@ -224,7 +224,7 @@ public class CL_RegistryUser implements CL_Constants {
 									;
 								}
 								// Windows
-								f.setVisible(false);
+								f.dispose();
 							}
 						}
 					} else {
@@ -248,7 +248,7 @@ public class CL_RegistryUser implements CL_Constants {
 							;
 						}
 						// Windows
-						f.setVisible(false);
+						f.dispose();
 					}
 				} else {
 					isLicenceOK = false;
@@ -271,7 +271,7 @@ public class CL_RegistryUser implements CL_Constants {
 						;
 					}
 					// Windows
-					f.setVisible(false);
+					f.dispose();
 				}
 			} else {
 				isLicenceOK = CL_Licence.controlLicence(null, getName(), getLicence());
