@@ -628,7 +628,7 @@ public class CL_AWT implements CL_Constants {
 
     public static JLabel createLabel600(String txt) {
         JLabel lbl = new JLabel(txt);
-        lbl.setPreferredSize(new Dimension(400, 23));
+        lbl.setPreferredSize(new Dimension(600, 23));
         lbl.setFont(FONT_ARIAL_PLAIN_10);
         lbl.setForeground(Color.BLACK);
         return lbl;
