@@ -45,11 +45,11 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
 		JPanel pnlC = new JPanel();
 		pnlC.setLayout(new GridLayout(1,2,3,3));
 		pnlC.add(CL_AWT.createLabel120(CL_Translations.translateByID(41, CL_Application.m_sLang)));
-		m_cboEmailLang = CL_AWT.createCombo120();
+		m_cboLang = CL_AWT.createCombo120();
 		ArrayList<CL_BeanLanguage> al = CL_Languages.selectAll();
 		for (int i=0 ; i<al.size() ; ++i)
-			m_cboEmailLang.addItem(al.get(i).getCountry());
-		pnlC.add(m_cboEmailLang);
+			m_cboLang.addItem(al.get(i).getCountry());
+		pnlC.add(m_cboLang);
 		getContentPane().add(pnlC, BorderLayout.CENTER);
 		JPanel pnlS = new JPanel();
 		pnlS.add(m_btnSave = CL_AWT.createButton120(this, CL_Translations.translateByID(18, CL_Application.m_sLang)));
@@ -88,7 +88,7 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
    */
   private void restoreParameters()
   {
-  	m_cboEmailLang.setSelectedIndex(CL_Languages.selectByCode(CL_Parameters.get("LANG")).getID());
+  	m_cboLang.setSelectedIndex(CL_Languages.selectByCode(CL_Parameters.get("LANG")).getID());
   }
   
   /**
@@ -96,7 +96,7 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
    */
   private void updateParameters()
   {
-  	CL_Parameters.set("LANG", CL_Languages.selectByID(m_cboEmailLang.getSelectedIndex()).getCode());
+  	CL_Parameters.set("LANG", CL_Languages.selectByID(m_cboLang.getSelectedIndex()).getCode());
   }
   
   /**
@@ -116,5 +116,5 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
   private static final long serialVersionUID = 4790804931016682934L;
   private CL_Application m_application = null;
   private JButton m_btnSave = null;
-  private JComboBox<String> m_cboEmailLang = null;
+  private JComboBox<String> m_cboLang = null;
 }

@@ -54,7 +54,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
       fos = new FileOutputStream(localFileName);
       bos= new BufferedOutputStream(fos);
       
-      double dLenght = (double)conn.getContentLength();
+      double dLength = (double)conn.getContentLength();
       double dRead   = 0.0;
       
       byte[] buffer = new byte[1024];
@@ -64,7 +64,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
       {
         bos.write(buffer, 0, numRead);
         dRead+=numRead;
-        pb.setValue((int)((dRead/dLenght)*100.0));
+        pb.setValue((int)((dRead/dLength)*100.0));
       }
     }
     catch(Exception e)

@@ -793,10 +793,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField100(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(100, 25));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(100, 25));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField120() {
@@ -807,10 +807,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField120(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(120, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(120, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField200() {
@@ -821,17 +821,17 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField200(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(200, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(200, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField240(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(240, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(240, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField275() {
@@ -849,10 +849,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField300(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(300, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(300, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField360() {
@@ -863,10 +863,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField360(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(360, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(360, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField400() {
@@ -898,10 +898,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField500(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(500, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(500, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField600() {
@@ -919,10 +919,10 @@ public class CL_AWT implements CL_Constants {
     }
 
     public static JTextField createTextField850(String txt) {
-        JTextField txt1 = new JTextField(txt);
-        txt1.setPreferredSize(new Dimension(850, 23));
-        txt1.setFont(FONT_ARIAL_BOLD_13);
-        return txt1;
+        JTextField txtField = new JTextField(txt);
+        txtField.setPreferredSize(new Dimension(850, 23));
+        txtField.setFont(FONT_ARIAL_BOLD_13);
+        return txtField;
     }
 
     public static JTextField createTextField90() {

@@ -100,7 +100,7 @@ public class CL_Controller extends JFrame implements CL_Constants
 	
 	private String  m_sURL          = "https://www.paginegialle.it";
 	
-	private CL_PageParserQueue m_PageParserQueue  = null;
+	private CL_PageParserQueue m_pageParserQueue  = null;
 	
 	/**
 	 * Constructor of the user interface
@@ -627,7 +627,7 @@ public class CL_Controller extends JFrame implements CL_Constants
 	 */
 	public void whenLoadingIsSuccess(final String _sContent)
 	{
-		if(this.m_PageParserQueue == null) this.m_PageParserQueue = new CL_PageParserQueue();
+		if(this.m_pageParserQueue == null) this.m_pageParserQueue = new CL_PageParserQueue();
 	
     	if (!this.m_isPageDetails) 
     	{
@@ -697,7 +697,7 @@ public class CL_Controller extends JFrame implements CL_Constants
 	    		
 	    		if(this.m_config.getPageDetailsColumn()>-1)
 	    		{
-	    			this.m_PageParserQueue.addLink(sLine.split(";")[this.m_config.getPageDetailsColumn()-1],iRow);
+	    			this.m_pageParserQueue.addLink(sLine.split(";")[this.m_config.getPageDetailsColumn()-1],iRow);
 	    		}
 	    		
 	    		if(!CL_RegistryUser.isLicenceOK && this.m_pnlDatas.getRowCount()==15 && !this.ISNOTLIMITED15)
