@@ -17,7 +17,6 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 /**
@@ -45,7 +44,7 @@ public class CL_Config implements CL_Constants
 		}
 		catch (final IOException _e)
 		{
-			CL_OptionPane.showMessageDialog((JFrame) null, _e.getMessage(), SOFTWARE, JOptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, _e.getMessage(), SOFTWARE, JOptionPane.ERROR_MESSAGE);
 		}
 		
 		this.m_sSeparator         = properties.getProperty("SEPARATOR", "");

@@ -70,7 +70,7 @@ public class CL_Download extends JFrame implements CL_Constants
 			try
 			{
 				if (in != null) in.close();
-				if (out != null && out != null) try
+				if (out != null) try
 				{
 					out.close();
 				}

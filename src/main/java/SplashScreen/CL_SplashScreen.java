@@ -20,7 +20,7 @@ public class CL_SplashScreen extends JFrame implements CL_Constants
 	{
 		// Set properties of the frame
     setTitle("PIPro");
-    setIconImage(Toolkit.getDefaultToolkit().getImage((CL_Path.getDefault()+"Images/splashimage.gif")));
+    setIconImage(Toolkit.getDefaultToolkit().getImage(CL_Path.getDefault()+"Images/splashimage.gif"));
     setUndecorated(false);
     setResizable(false); 
     addWindowFocusListener(new WindowFocusListener()

@@ -54,7 +54,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
       fos = new FileOutputStream(localFileName);
       bos= new BufferedOutputStream(fos);
       
-      double dLength = (double)conn.getContentLength();
+      double dLength = conn.getContentLength();
       double dRead   = 0.0;
       
       byte[] buffer = new byte[1024];

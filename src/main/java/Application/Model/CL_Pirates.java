@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import org.w3c.dom.Document;
@@ -60,7 +59,7 @@ public class CL_Pirates implements CL_Constants
 		}
 		catch (Exception e)
 		{
-			CL_OptionPane.showMessageDialog((JFrame) null, e.getMessage() + " " + "[" + new File(XMLFILE).getName() + "]", SOFTWARE, JOptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, e.getMessage() + " " + "[" + new File(XMLFILE).getName() + "]", SOFTWARE, JOptionPane.ERROR_MESSAGE);
 		}
 		finally
 		{

@@ -12,7 +12,6 @@ import com.sun.org.apache.xerces.internal.parsers.DOMParser;
 import java.io.File;
 import java.io.FileInputStream;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import org.w3c.dom.Document;
@@ -76,7 +75,7 @@ public class CL_Translations implements CL_Constants
 		}
 		catch (Exception e)
 		{
-			CL_OptionPane.showMessageDialog((JFrame) null, e.getMessage() + " " + "[" + new File(XMLFILE).getName() + "]", SOFTWARE, JOptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, e.getMessage() + " " + "[" + new File(XMLFILE).getName() + "]", SOFTWARE, JOptionPane.ERROR_MESSAGE);
 		}
 		if (fis != null)
 		{
