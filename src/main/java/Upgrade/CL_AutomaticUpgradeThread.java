@@ -34,8 +34,8 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 		{
 			if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE))
 			{
-				int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(52, CL_Application.m_sLang)), "PIPro" + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
-				if (n == 0)
+				int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(52, CL_Application.m_sLang)), SOFTWARE + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
+				if (n == JOptionPane.YES_OPTION)
 				{
 					if (System.getProperty("os.name").toLowerCase().contains("win"))
 					{
@@ -103,8 +103,8 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 	
 	// Attributes
 	boolean isAutomatic = false;
-	String URL_AUTO_UPGRADE_WIN     = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "PIPro".toLowerCase() + "_win32_setup.exe";
-	String PATH_AUTO_UPGRADE_WIN    = CL_Path.getDefault() + "Upgrade/" + "PIPro".toLowerCase() + "_win32_setup.exe";
-	String URL_AUTO_UPGRADE_OTHER   = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "PIPro".toLowerCase() + "_install.jar";
-	String PATH_AUTO_UPGRADE_OTHER  = CL_Path.getDefault() + "Upgrade/java_" + "PIPro".toLowerCase() + "_install.jar";
+	String URL_AUTO_UPGRADE_WIN     = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String PATH_AUTO_UPGRADE_WIN    = CL_Path.getDefault() + "Upgrade/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String URL_AUTO_UPGRADE_OTHER   = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + SOFTWARE.toLowerCase() + "_install.jar";
+	String PATH_AUTO_UPGRADE_OTHER  = CL_Path.getDefault() + "Upgrade/java_" + SOFTWARE.toLowerCase() + "_install.jar";
 }

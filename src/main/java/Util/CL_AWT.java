@@ -714,7 +714,7 @@ public class CL_AWT implements CL_Constants {
 
     public static JMenuItem createMenuItem12(JMenu menu, Action act) {
         JMenuItem item = menu.add(act);
-        KeyStroke keyStroke = (KeyStroke) act.getValue("AcceleratorKey");
+        KeyStroke keyStroke = (KeyStroke) act.getValue(Action.ACCELERATOR_KEY);
         if (keyStroke != null) {
             item.setAccelerator(keyStroke);
         }

@@ -294,7 +294,7 @@ public class CL_Controller extends JFrame implements CL_Constants
         		if(CL_Controller.this.m_pnlDatas.getRowCount()>0)
         		{
 	        		final int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(15,CL_Application.m_sLang)),"PIPro",JOptionPane.YES_NO_OPTION);
-	                if(n ==0 )
+	                if(n == JOptionPane.YES_OPTION)
 	                {
 	                	CL_Controller.this.m_pnlDatas.removeAllDatas();              	
 	                }
@@ -403,7 +403,7 @@ public class CL_Controller extends JFrame implements CL_Constants
         		{
 	        		try
 					{
-            		    Desktop.getDesktop().browse(new URI("https://www.vendor.example/shareware-windows-macintosh-linux-solaris-pjpro/pjpro.aspx?LANGUAGE="+CL_Application.m_sLang));
+            		    Desktop.getDesktop().browse(new URI(URL_SOFTWARE+CL_Application.m_sLang));
 					}
 					catch (final IOException e1)
 					{
@@ -462,7 +462,7 @@ public class CL_Controller extends JFrame implements CL_Constants
             		if(file.exists())
                 	{
                 		final int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(19,CL_Application.m_sLang)),"PIPro",JOptionPane.YES_NO_OPTION);
-                		if(n==1)
+                		if(n == JOptionPane.NO_OPTION)
                 		{
                 			return;
                 		}
